@@ -28,16 +28,12 @@ public class Downloader {
     // Blocking; called from a background thread. The notification is posted on the main thread.
     public void DownloadFile(String url, File file, final String fileName) {
         file.getParentFile().mkdirs();
-        try {
-            InputStream in = new URL(url).openStream();
-            OutputStream out = new FileOutputStream(file);
+        try (InputStream in = new URL(url).openStream(); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             int read;
             while ((read = in.read(buffer)) != -1) {
                 out.write(buffer, 0, read);
             }
-            out.close();
-            in.close();
         } catch (IOException e) {
             e.printStackTrace();
             return;
