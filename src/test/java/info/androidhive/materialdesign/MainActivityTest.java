@@ -10,8 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Fragment;
 import android.os.Looper;
-import android.view.View;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -19,13 +19,13 @@ import android.widget.ListView;
 
 import info.androidhive.materialdesign.activity.FriendsFragment;
 import info.androidhive.materialdesign.activity.HomeFragment;
+import info.androidhive.materialdesign.activity.MainActivity;
 import info.androidhive.materialdesign.adapter.ActivityListAdapter;
 import info.androidhive.materialdesign.adapter.NavigationDrawerAdapter;
 import info.androidhive.materialdesign.model.EknfakAreas;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import info.androidhive.materialdesign.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
