@@ -65,14 +65,20 @@ public class ContentViewTest {
         assertEquals(VIEWER + "http://www.faculty.example/files/raspored.pdf", loaded(activity));
 
         assertEquals(VIEWER + "http://www.faculty.example/files/upis.pdf", loaded(open(2)));
+        assertEquals("http://www.faculty.example/master.html", loaded(page("http://www.faculty.example/master.html")));
+        assertEquals("http://www.faculty.example/master.html", loaded(page("../master.html")));
+    }
+
+    /** ContentView over one page article with the given url. */
+    static ContentView page(String url) {
         EknfakKategoriesItem page = new EknfakKategoriesItem();
-        page.setUrl("http://www.faculty.example/master.html");
+        page.setUrl(url);
         ArrayList<EknfakKategoriesItem> items = new ArrayList<EknfakKategoriesItem>();
         items.add(page);
         Bundle extras = new Bundle();
         extras.putParcelableArrayList("items_custom", items);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentView.class).putExtras(extras);
-        assertEquals("http://www.faculty.example/master.html", loaded(Robolectric.buildActivity(ContentView.class, intent).setup().get()));
+        return Robolectric.buildActivity(ContentView.class, intent).setup().get();
     }
 
     @Test
@@ -93,6 +99,11 @@ public class ContentViewTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.fromFile(file), view.getData());
         assertEquals("application/pdf", view.getType());
+
+        open(2).findViewById(R.id.download_menu_button).performClick();
+        Host.runTasks();
+        assertArrayEquals(Files.readAllBytes(new File("stubs/server/www/files/upis.pdf").toPath()),
+                Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "pdf/Упис.pdf").toPath()));
     }
 
     @Test
@@ -115,6 +126,11 @@ public class ContentViewTest {
         assertEquals("text/plain", send.getType());
         assertEquals("Распоред испита у јануарском испитном року", send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("http://www.faculty.example/files/raspored.pdf", send.getStringExtra(Intent.EXTRA_TEXT));
+
+        ContentView page = page("../master.html");
+        page.findViewById(R.id.share_document).performClick();
+        send = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("http://www.faculty.example/master.html", send.getStringExtra(Intent.EXTRA_TEXT));
 
         activity.findViewById(R.id.back_manu_button).performClick();
         assertTrue(activity.isFinishing());

@@ -16,6 +16,7 @@ import java.util.Arrays;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -49,10 +50,14 @@ class Host {
         return area;
     }
 
-    static MainActivity main(EknfakAreas... areas) {
+    static ActivityController<MainActivity> launch(EknfakAreas... areas) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("areas", new ArrayList<EknfakAreas>(Arrays.asList(areas)));
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, intent).setup();
+    }
+
+    static MainActivity main(EknfakAreas... areas) {
+        return launch(areas).get();
     }
 
     static String text(View row, int id) {

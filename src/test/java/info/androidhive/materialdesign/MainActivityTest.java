@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Fragment;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +79,7 @@ public class MainActivityTest {
     public void tappingAnAreaShowsItsArticles() throws Exception {
         Host.serve();
         MainActivity activity = Host.main(area(7, 2, "Обавештења", "obavestenja"), area(5, 3, "Конференција", "konferencija"));
+        activity.ParseData(null);
         ListView areas = (ListView) activity.findViewById(android.R.id.list);
         shadowOf(areas).performItemClick(1);
         Host.runTasks();
@@ -99,6 +102,23 @@ public class MainActivityTest {
         assertEquals("Распоред испита", text(list.getChildAt(1), R.id.tv_item_title));
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.attachment_lay).getVisibility());
         assertEquals("Упис", text(list.getChildAt(2), R.id.tv_item_title));
+
+        shadowOf(areas).performItemClick(1);
+        Host.runTasks();
+        ListView again = articles(activity, "Конференција");
+        View recycled = again.getAdapter().getView(1, list.getChildAt(1), again);
+        assertEquals(View.GONE, recycled.findViewById(R.id.attachment_lay).getVisibility());
+    }
+
+    @Test
+    public void anAreaThatLoadsAfterLeavingShowsOnReturn() throws Exception {
+        Host.serve();
+        ActivityController<MainActivity> controller = Host.launch(area(5, 3, "Конференција", "konferencija"));
+        shadowOf((ListView) controller.get().findViewById(android.R.id.list)).performItemClick(0);
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        Host.runTasks();
+        controller.start().resume();
+        assertEquals(2, articles(controller.get(), "Конференција").getChildCount());
     }
 
     static ViewGroup openDrawer(MainActivity activity) {

@@ -46,7 +46,7 @@ public class StartingTheAppTest {
     @SuppressWarnings("unchecked")
     public void downloadsTheAreasAndOpensTheMainScreen() throws Exception {
         Host.serve();
-        StartingTheApp activity = Robolectric.buildActivity(StartingTheApp.class).setup().get();
+        StartingTheApp activity = Robolectric.buildActivity(StartingTheApp.class).setup().pause().resume().get();
         Host.runTasks();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -73,14 +73,12 @@ public class StartingTheAppTest {
     }
 
     @Test
-    public void anAreaLackingAFieldIsStillAdded() throws Exception {
+    public void anAreaLackingAFieldIsLeftOut() throws Exception {
         Host.serve();
         StartingTheApp activity = Robolectric.buildActivity(StartingTheApp.class).setup().get();
         activity.ParseData(new JSONArray("[{\"name_short\":\"Упис\",\"area_id\":\"9\"}]"));
-        EknfakAreas area = ((AllAreas) activity.getApplication()).getAllareas().get(0);
-        assertEquals("Упис", area.getArea_title());
-        assertEquals(9, area.getArea_id());
-        assertEquals(0, area.getSort_num());
+        activity.ParseData(null);
+        assertTrue(((AllAreas) activity.getApplication()).getAllareas().isEmpty());
     }
 
     @Test

@@ -73,10 +73,10 @@ public class CategoriesParser extends AsyncTask<String, String, ArrayList<Eknfak
                     item.setSort_num(Integer.valueOf(obj.getString("sort_num")));
                     item.setAmdApiIco(obj.getString("AndApiIco"));
                     item.setAndApiImg(obj.getString("AndApiImg"));
+                    items.add(item);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                items.add(item);
             }
 
 

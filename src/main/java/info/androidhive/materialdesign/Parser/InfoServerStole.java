@@ -45,6 +45,8 @@ public class InfoServerStole {
             } catch (IOException e) {
                 e.printStackTrace();
 
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
 
         } catch (Throwable t) {
@@ -79,6 +81,8 @@ public class InfoServerStole {
             } catch (IOException e) {
                 e.printStackTrace();
 
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
 
         } catch (Throwable t) {

@@ -104,7 +104,7 @@ public class ContentView extends Activity implements View.OnClickListener {
             }
         } else {
             if (url.startsWith("..")) {
-                preview.loadUrl(base + url);
+                preview.loadUrl(base + url.substring(2));
             } else {
                 preview.loadUrl(url);
             }
@@ -168,7 +168,7 @@ public class ContentView extends Activity implements View.OnClickListener {
             }
         } else {
             if (url.startsWith("..")) {
-                shareBody = shareBody + base + url;
+                shareBody = shareBody + base + url.substring(2);
             } else {
                 shareBody = shareBody + url;
             }
@@ -203,7 +203,13 @@ public class ContentView extends Activity implements View.OnClickListener {
             case R.id.download_menu_button:
 
                 if (items.get(position).getUrl().contains("pdf")) {
-                    new DownloadPdfServer().execute(base + specificItem.getUrl().substring(1), getApplicationContext().getFilesDir().getAbsolutePath() + "/" + specificItem.getShort_title());
+                    String url = specificItem.getUrl();
+                    if (url.startsWith("//")) {
+                        url = url.substring(1);
+                    } else if (url.startsWith("..")) {
+                        url = url.substring(2);
+                    }
+                    new DownloadPdfServer().execute(base + url, getApplicationContext().getFilesDir().getAbsolutePath() + "/" + specificItem.getShort_title());
                     Toast.makeText(getApplicationContext(), "Dokument se preuzima", Toast.LENGTH_SHORT).show();
 
                 } else {

@@ -169,11 +169,13 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
     }
     /**
      * Rebuilds items from scratch. When an element is missing a field, the exception is printed
-     * and a null (or partly filled item) is still added, so the list keeps one entry per JSON
-     * element.
+     * and the element is left out. A failed download (null) leaves the list empty.
      */
     public void ParseData(JSONArray arr){
         items.clear();
+        if(arr==null){
+            return;
+        }
         for (int i = 0; i < arr.length(); i++) {
             EknfakKategoriesItem item=null;
             try {
@@ -184,11 +186,10 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
                 item.setDate(obj.getString("date"));
                 item.setUrl(obj.getString("url"));
                 item.setType(obj.getString("area_id"));
-
+                items.add(item);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            items.add(item);
         }
     }
     @Override
@@ -271,7 +272,8 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
                 actiListView.setVisibility(View.GONE);
                 homeapgecover.setVisibility(View.GONE);
                 fragmentTransaction.replace(R.id.container_body, fragment);
-                fragmentTransaction.commit();
+                // The task may end after the activity has saved its state, when commit() throws.
+                fragmentTransaction.commitAllowingStateLoss();
                 getSupportActionBar().setTitle(title);
             }
             // Dismissed last so the dialog stays up until the fragment is committed.

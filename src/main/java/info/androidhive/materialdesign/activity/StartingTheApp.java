@@ -30,6 +30,7 @@ public class StartingTheApp extends AppCompatActivity {
     ArrayList<EknfakAreas> items;
     AllAreas areas;
     ProgressDialog pDialog;
+    PreuzimanjeSadrzaja preuzimanje;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -41,10 +42,13 @@ public class StartingTheApp extends AppCompatActivity {
     @Override
     protected void onResume() {
 
-        // Runs on every resume, so coming back from Wi-Fi settings retries the check. A repeat
-        // resume starts another download that appends to the same items list.
+        // Runs on every resume, so coming back from Wi-Fi settings retries the check. Only the
+        // first resume with a connection starts the download, which fills the items list once.
         if(TestANetworkConnection()){
-            new PreuzimanjeSadrzaja().execute();
+            if(preuzimanje==null){
+                preuzimanje=new PreuzimanjeSadrzaja();
+                preuzimanje.execute();
+            }
         }else{
             createWifiDialog();
         }
@@ -104,9 +108,12 @@ public class StartingTheApp extends AppCompatActivity {
     /**
      * Appends without clearing. area_id and sort_num arrive as strings and are parsed to int, so a
      * non-numeric value throws NumberFormatException, which the JSONException catch does not
-     * handle. After a JSONException, a null or partly filled item is still added.
+     * handle. After a JSONException, the record is left out. A failed download (null) adds nothing.
      */
     public void ParseData(JSONArray arr){
+        if(arr==null){
+            return;
+        }
         for (int i = 0; i < arr.length(); i++) {
             EknfakAreas item=null;
             try {
@@ -117,10 +124,10 @@ public class StartingTheApp extends AppCompatActivity {
                 item.setSort_num(Integer.valueOf(obj.getString("sort_num")));
                 item.setAmdApiIco(obj.getString("AndApiIco"));
                 item.setAndApiImg(obj.getString("AndApiImg"));
+                items.add(item);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            items.add(item);
         }
     }
     public class PreuzimanjeSadrzaja extends AsyncTask<String, String, String> {

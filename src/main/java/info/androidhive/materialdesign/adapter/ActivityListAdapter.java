@@ -109,6 +109,8 @@ public class ActivityListAdapter extends ArrayAdapter<EknfakKategoriesItem>
 				setImageFromString(holder.item_image, icon_tag);
 				if (item.getUrl() != null && !item.getUrl().isEmpty()) {
 					holder.attachement.setVisibility(View.VISIBLE);
+				} else {
+					holder.attachement.setVisibility(View.GONE);
 				}
 			}
 		}
