@@ -46,7 +46,7 @@ class Host {
         area.setArea_id(id);
         area.setSort_num(sort);
         area.setArea_title(title);
-        area.setAmdApiIco(icon);
+        area.setAndApiIco(icon);
         return area;
     }
 

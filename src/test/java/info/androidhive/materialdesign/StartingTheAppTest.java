@@ -36,7 +36,7 @@ public class StartingTheAppTest {
         assertEquals("Обавештења", first.getArea_title());
         assertEquals(7, first.getArea_id());
         assertEquals(2, first.getSort_num());
-        assertEquals("obavestenja", first.getAmdApiIco());
+        assertEquals("obavestenja", first.getAndApiIco());
         assertEquals("http://www.faculty.example/images/cover.png", first.getAndApiImg());
         assertEquals("Мастер студије", areas.get(1).getArea_title());
         assertEquals("Конференција", areas.get(2).getArea_title());

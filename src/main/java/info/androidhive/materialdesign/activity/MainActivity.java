@@ -256,7 +256,7 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
             Bundle bundle=new Bundle();
             title=item.getArea_title();
             bundle.putString("title",title);
-            bundle.putString("type",item.getAmdApiIco());
+            bundle.putString("type",item.getAndApiIco());
             bundle.putString("image_url_cover",item.getAndApiImg());
             bundle.putInt("category_id", position);
             bundle.putInt("area_id",item.getArea_id());

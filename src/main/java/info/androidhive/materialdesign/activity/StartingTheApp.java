@@ -122,7 +122,7 @@ public class StartingTheApp extends AppCompatActivity {
                 item.setArea_title(obj.getString("name_short"));
                 item.setArea_id(Integer.valueOf(obj.getString("area_id")));
                 item.setSort_num(Integer.valueOf(obj.getString("sort_num")));
-                item.setAmdApiIco(obj.getString("AndApiIco"));
+                item.setAndApiIco(obj.getString("AndApiIco"));
                 item.setAndApiImg(obj.getString("AndApiImg"));
                 items.add(item);
             } catch (JSONException e) {

@@ -17,7 +17,7 @@ import info.androidhive.materialdesign.model.EknfakKategoriesItem;
 import java.util.ArrayList;
 
 /**
- * One row per area, showing its title and the drawable named by getAmdApiIco.
+ * One row per area, showing its title and the drawable named by getAndApiIco.
  */
 public class MainPageListAdapter extends ArrayAdapter<EknfakKategoriesItem>
 		implements CompoundButton.OnCheckedChangeListener, DialogInterface.OnClickListener {
@@ -59,12 +59,12 @@ public class MainPageListAdapter extends ArrayAdapter<EknfakKategoriesItem>
 		if (item != null && items.size() > 0) {
 			 holder.item_title.setText(item.getArea_title());
 			// area icon is given as a drawable name
-			setImageFromString(holder.item_image, item.getAmdApiIco());
+			setImageFromString(holder.item_image, item.getAndApiIco());
 
 		}
 		else {
 			holder.item_title.setText("Title");
-			setImageFromString(holder.item_image, item.getAmdApiIco());
+			setImageFromString(holder.item_image, item.getAndApiIco());
 		}
 
 		return vi;

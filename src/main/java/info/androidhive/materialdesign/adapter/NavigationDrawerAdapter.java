@@ -55,7 +55,7 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
         if(position<data.size()){
             EknfakAreas current = data.get(position);
             holder.title.setText(current.getArea_title());
-            setImageFromString(holder.iv_drawer, current.getAmdApiIco());
+            setImageFromString(holder.iv_drawer, current.getAndApiIco());
 
         } else if (position==data.size()){
             holder.title.setText("Информације");

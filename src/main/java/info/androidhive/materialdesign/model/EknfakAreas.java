@@ -9,7 +9,7 @@ public class EknfakAreas implements Serializable {
     String area_title;
     int area_id;
     int sort_num;
-    String AmdApiIco;
+    String AndApiIco;
     String AndApiImg;
 
     public String getArea_title() {
@@ -36,12 +36,12 @@ public class EknfakAreas implements Serializable {
         this.sort_num = sort_num;
     }
 
-    public String getAmdApiIco() {
-        return AmdApiIco;
+    public String getAndApiIco() {
+        return AndApiIco;
     }
 
-    public void setAmdApiIco(String amdApiIco) {
-        AmdApiIco = amdApiIco;
+    public void setAndApiIco(String andApiIco) {
+        AndApiIco = andApiIco;
     }
 
     public String getAndApiImg() {
