@@ -27,7 +27,7 @@ public class InfoServerStole {
     public JSONArray GetJsonCategories() {
         JSONArray jArray = null;
         try {
-            HttpGet httppost = new HttpGet(url);
+            HttpGet httpget = new HttpGet(url);
 
             HttpParams p = new BasicHttpParams();
             HttpClient httpclient;
@@ -35,7 +35,7 @@ public class InfoServerStole {
 
             ResponseHandler<String> responseHandler = new BasicResponseHandler();
             try {
-                String responseBody = httpclient.execute(httppost, responseHandler);
+                String responseBody = httpclient.execute(httpget, responseHandler);
                 responseBody = responseBody.substring(responseBody.indexOf('['));
                 jArray = new JSONArray(responseBody);
 
@@ -59,7 +59,7 @@ public class InfoServerStole {
     public JSONArray GetJson() {
         JSONArray jArray = null;
         try {
-            HttpGet httppost = new HttpGet(url);
+            HttpGet httpget = new HttpGet(url);
             // request parameters
             HttpParams p = new BasicHttpParams();
             // set parameters
@@ -69,7 +69,7 @@ public class InfoServerStole {
             // Parses the data send by the website
             ResponseHandler<String> responseHandler = new BasicResponseHandler();
             try {
-                String responseBody = httpclient.execute(httppost, responseHandler);
+                String responseBody = httpclient.execute(httpget, responseHandler);
 
 
                 responseBody = responseBody.substring(responseBody.indexOf('['));

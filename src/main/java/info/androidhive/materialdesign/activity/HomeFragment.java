@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class HomeFragment extends ListFragment {
 
     //GLOBALNA POLJA
-    int position, list_item_id;
+    int position, area_id;
     ListView activityList;
     ActivityListAdapter adapter;
     InfoServerStole info_server;
@@ -49,7 +49,7 @@ public class HomeFragment extends ListFragment {
         imageViewCover = (ImageView) rootView.findViewById(R.id.imageViewCover);
         //PREUZIMANJE PODATAKA IZ BUNDLE-a
         title = getArguments().getString("title"); //PREUZIMA PODATAK O AREA TITLE-u
-        list_item_id = this.getArguments().getInt("area_id"); //PREUZIMANJE AREA ID-a
+        area_id = this.getArguments().getInt("area_id"); //PREUZIMANJE AREA ID-a
         type = this.getArguments().getString("type"); //PREUZIMANJE TYPE-a
         image_url_cover = this.getArguments().getString("image_url_cover"); //PREUZIMANJE SLIKE ZA COVER
         position = getArguments().getInt("category_id"); //PREUZIMANJE ID-a KATEGORIJE

@@ -53,12 +53,12 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
     MainPageListAdapter adapter;
     AllAreas areas;
     Bundle bundle;
-    ImageView homeapgecover;
+    ImageView homepagecover;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        homeapgecover=(ImageView)findViewById(R.id.homepagecover);
+        homepagecover=(ImageView)findViewById(R.id.homepagecover);
 
         areas=(AllAreas)getApplication();
 
@@ -270,7 +270,7 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
                 // Hides the area list and cover so the fragment placed in container_body can be
                 // seen.
                 actiListView.setVisibility(View.GONE);
-                homeapgecover.setVisibility(View.GONE);
+                homepagecover.setVisibility(View.GONE);
                 fragmentTransaction.replace(R.id.container_body, fragment);
                 // The task may end after the activity has saved its state, when commit() throws.
                 fragmentTransaction.commitAllowingStateLoss();

@@ -70,7 +70,7 @@ public class ActivityListAdapter extends ArrayAdapter<EknfakKategoriesItem>
 			vi = mLayoutInflater.inflate(R.layout.custom_list_item, parent,
 					false);
 			holder = new ViewHolder();
-			holder.cover_iamge = (ImageView) vi
+			holder.cover_image = (ImageView) vi
 					.findViewById(R.id.homepagecoversingle);
 			/* cover png image */
 			holder.main_lay = (LinearLayout) vi.findViewById(R.id.main_lay);
@@ -79,7 +79,7 @@ public class ActivityListAdapter extends ArrayAdapter<EknfakKategoriesItem>
 			holder.item_date = (TextView) vi.findViewById(R.id.tv_item_date);
 			holder.item_image = (ImageView) vi
 					.findViewById(R.id.left_list_image);
-			holder.attachement = (RelativeLayout) vi
+			holder.attachment = (RelativeLayout) vi
 					.findViewById(R.id.attachment_lay);
 			vi.setTag(holder);
 		} else
@@ -88,15 +88,15 @@ public class ActivityListAdapter extends ArrayAdapter<EknfakKategoriesItem>
 		if (position == 0) {
 			// Both views' visibility is set in each branch because a recycled view may come from
 			// the other kind of row.
-			holder.cover_iamge.setVisibility(View.VISIBLE);
+			holder.cover_image.setVisibility(View.VISIBLE);
 			holder.main_lay.setVisibility(View.GONE);
 			if (image_url_cover != null) {
 				Picasso.with(context).load(image_url_cover)
-						.into(holder.cover_iamge);
+						.into(holder.cover_image);
 			}
 			vi.setTag(holder);
 		} else {
-			holder.cover_iamge.setVisibility(View.GONE);
+			holder.cover_image.setVisibility(View.GONE);
 			holder.main_lay.setVisibility(View.VISIBLE);
 			// Offset by one because position 0 is taken by the cover.
 			EknfakKategoriesItem item = items.get(position - 1);
@@ -108,9 +108,9 @@ public class ActivityListAdapter extends ArrayAdapter<EknfakKategoriesItem>
 				// icon_tag is a drawable resource name resolved at runtime.
 				setImageFromString(holder.item_image, icon_tag);
 				if (item.getUrl() != null && !item.getUrl().isEmpty()) {
-					holder.attachement.setVisibility(View.VISIBLE);
+					holder.attachment.setVisibility(View.VISIBLE);
 				} else {
-					holder.attachement.setVisibility(View.GONE);
+					holder.attachment.setVisibility(View.GONE);
 				}
 			}
 		}
@@ -185,11 +185,11 @@ public class ActivityListAdapter extends ArrayAdapter<EknfakKategoriesItem>
 
 	static class ViewHolder {
 		LinearLayout main_lay;
-		RelativeLayout attachement;
+		RelativeLayout attachment;
 		TextView item_title;
 		TextView item_area;
 		TextView item_date;
 		ImageView item_image;
-		ImageView cover_iamge;
+		ImageView cover_image;
 	}
 }
