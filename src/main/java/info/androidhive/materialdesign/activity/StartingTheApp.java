@@ -65,10 +65,10 @@ public class StartingTheApp extends AppCompatActivity {
     public boolean TestANetworkConnection(){
         ConnectivityManager conMan = (ConnectivityManager) this.getSystemService(this.CONNECTIVITY_SERVICE);
         //mobile
-        NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+        NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         NetworkInfo.State mobile = mobileInfo != null ? mobileInfo.getState() : null;
         //wifi
-        NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
+        NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : null;
         if (
                 (mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING) && (wifi != NetworkInfo.State.CONNECTED && wifi != NetworkInfo.State.CONNECTING)
