@@ -36,8 +36,7 @@ public class CategoriesParser extends AsyncTask<String, String, ArrayList<Eknfak
 
         //URL ZA PREUZIMANJE KATEGORIJA SA SERVERSKOG DELA APPLIKACIJE
         String url = "http://www.catalog-host.example/data/kategorije.php";
-        JSONArray array;
-        array = getDataFromServer(url);
+        JSONArray array = getDataFromServer(url);
         ParseData(array);
         return items;
     }
@@ -49,8 +48,7 @@ public class CategoriesParser extends AsyncTask<String, String, ArrayList<Eknfak
 
     public JSONArray getDataFromServer(String url) {
         info_server = new InfoServerStole(url);
-        JSONArray array = null;
-        array = info_server.GetJsonCategories();
+        JSONArray array = info_server.GetJsonCategories();
         return array;
     }
 
@@ -62,12 +60,11 @@ public class CategoriesParser extends AsyncTask<String, String, ArrayList<Eknfak
 
         if (array != null && array.length() > 0) {
             for (int i = 0; i < array.length(); i++) {
-                EknfakAreas item = null;
                 try {
 
                     obj = array.getJSONObject(i);
 
-                    item = new EknfakAreas();
+                    EknfakAreas item = new EknfakAreas();
                     item.setArea_title(obj.getString("name_short"));
                     item.setArea_id(Integer.valueOf(obj.getString("area_id")));
                     item.setSort_num(Integer.valueOf(obj.getString("sort_num")));

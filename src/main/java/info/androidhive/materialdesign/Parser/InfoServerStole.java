@@ -30,8 +30,7 @@ public class InfoServerStole {
             HttpGet httpget = new HttpGet(url);
 
             HttpParams p = new BasicHttpParams();
-            HttpClient httpclient;
-            httpclient = new DefaultHttpClient(p);
+            HttpClient httpclient = new DefaultHttpClient(p);
 
             ResponseHandler<String> responseHandler = new BasicResponseHandler();
             try {
@@ -63,8 +62,7 @@ public class InfoServerStole {
             // request parameters
             HttpParams p = new BasicHttpParams();
             // set parameters
-            HttpClient httpclient;
-            httpclient = new DefaultHttpClient(p);
+            HttpClient httpclient = new DefaultHttpClient(p);
 
             // Parses the data send by the website
             ResponseHandler<String> responseHandler = new BasicResponseHandler();

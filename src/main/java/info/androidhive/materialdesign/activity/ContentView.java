@@ -50,12 +50,10 @@ public class ContentView extends Activity implements View.OnClickListener {
         Init();
 
         //PREUZIMANJE PODATAKA IZ BUNDLE-a
-        new Bundle();
         Bundle b = getIntent().getExtras();
 
-        specificItem = new EknfakKategoriesItem();
         // KORISTENJE POSEBNO IMENOVANOG BUNDLE-a
-        items = b.<EknfakKategoriesItem>getParcelableArrayList("items_custom");
+        items = b.getParcelableArrayList("items_custom");
         position = b.getInt("position");
         specificItem = items.get(position);
         area = b.getString("area");

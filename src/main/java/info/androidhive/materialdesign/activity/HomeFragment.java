@@ -53,7 +53,7 @@ public class HomeFragment extends ListFragment {
         type = this.getArguments().getString("type"); //PREUZIMANJE TYPE-a
         image_url_cover = this.getArguments().getString("image_url_cover"); //PREUZIMANJE SLIKE ZA COVER
         position = getArguments().getInt("category_id"); //PREUZIMANJE ID-a KATEGORIJE
-        items = getArguments().<EknfakKategoriesItem>getParcelableArrayList("items_custom"); // LISTA OBJEKATA
+        items = getArguments().getParcelableArrayList("items_custom"); // LISTA OBJEKATA
 
         activityList = (ListView) rootView.findViewById(android.R.id.list);
         activityList.setDivider(null);
@@ -77,7 +77,6 @@ public class HomeFragment extends ListFragment {
         adapter = new ActivityListAdapter(getActivity().getApplicationContext(),
                 R.layout.custom_list_item, items, position, title, type, image_url_cover);
 
-        new EknfakKategoriesItem();
         activityList.setAdapter(adapter);
 
 

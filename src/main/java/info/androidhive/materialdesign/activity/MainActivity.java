@@ -63,10 +63,8 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
         areas=(AllAreas)getApplication();
 
         bundle=getIntent().getExtras();
-        itemsAreas=new ArrayList<EknfakAreas>();
         // The "areas" extra must be present; a launch without it leaves bundle or the list null
-        // and the next calls throw. The list put in the intent replaces the empty one made just
-        // above.
+        // and the next calls throw.
         itemsAreas=(ArrayList<EknfakAreas>) bundle.getSerializable("areas");
         // The application object shares this same list, so the sort below also reorders what other
         // screens see through AllAreas.
@@ -177,10 +175,9 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
             return;
         }
         for (int i = 0; i < arr.length(); i++) {
-            EknfakKategoriesItem item=null;
             try {
                 JSONObject obj = arr.getJSONObject(i);
-                item = new EknfakKategoriesItem();
+                EknfakKategoriesItem item = new EknfakKategoriesItem();
                 item.setTitle(obj.getString("title"));
                 item.setShort_title(obj.getString("title_short"));
                 item.setDate(obj.getString("date"));
@@ -251,10 +248,9 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
             // Runs on the UI thread after ParseData has filled items; the position was parsed in
             // the background.
             EknfakAreas item=itemsAreas.get(position);
-            String title=getString(R.string.app_name);
             Fragment fragment = new HomeFragment();
             Bundle bundle=new Bundle();
-            title=item.getArea_title();
+            String title=item.getArea_title();
             bundle.putString("title",title);
             bundle.putString("type",item.getAndApiIco());
             bundle.putString("image_url_cover",item.getAndApiImg());

@@ -115,10 +115,9 @@ public class StartingTheApp extends AppCompatActivity {
             return;
         }
         for (int i = 0; i < arr.length(); i++) {
-            EknfakAreas item=null;
             try {
                 JSONObject obj = arr.getJSONObject(i);
-                item = new EknfakAreas();
+                EknfakAreas item = new EknfakAreas();
                 item.setArea_title(obj.getString("name_short"));
                 item.setArea_id(Integer.valueOf(obj.getString("area_id")));
                 item.setSort_num(Integer.valueOf(obj.getString("sort_num")));
